@@ -19,8 +19,8 @@ class ItemBar extends Layer implements ClickListener {
 	private ScoreTracker scoreTracker;
 	private SoundPlayer sound;
 	private Cell cell;
-	private ArrayList remaining;
-	private Button tipButton;
+	ArrayList remaining;
+	Button tipButton;
 	private boolean hurryUpPlayed;
 	private Paint paint;
 	private float scale;

@@ -79,6 +79,7 @@ public class ScorePopups extends Layer {
 			Rect bounds = new Rect();
 			// Shifts the popup so its text bounds stay inside the view; the bottom check overrides
 			// the top one.
+			paint.setTextSize(sp.textSize);
 			paint.getTextBounds(sp.text, 0, sp.text.length(), bounds);
 			bounds.offset((int)x, (int)y);
 			int offsetX = 0, offsetY = 0;

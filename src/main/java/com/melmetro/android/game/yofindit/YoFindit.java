@@ -105,7 +105,7 @@ public class YoFindit extends Activity {
 		menu.add(0, MENU_VIBRATE, 0, R.string.setting_vibrate).setCheckable(true);
 		menu.add(0, MENU_SHOW_TIME, 0, R.string.setting_show_time).setCheckable(true);
 		menu.add(0, MENU_STATUS_BAR, 0, R.string.setting_status_bar).setCheckable(true);
-		return true;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	/**
