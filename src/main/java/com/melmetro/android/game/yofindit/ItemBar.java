@@ -14,7 +14,6 @@ import java.util.ArrayList;
  */
 class ItemBar extends Layer implements ClickListener {
 	private static final long HURRY_UP_TIME = 10000;
-	YoFindit game;
 	private GamePreferences prefs;
 	private ScoreTracker scoreTracker;
 	private SoundPlayer sound;
@@ -27,7 +26,6 @@ class ItemBar extends Layer implements ClickListener {
 	private int width, height, top, slot, gaugeTop, gaugeHeight;
 
 	ItemBar(YoFindit g, ScoreTracker tracker) {
-		game = g;
 		prefs = g.getPreferences();
 		sound = g.getSoundPlayer();
 		scoreTracker = tracker;
