@@ -22,6 +22,7 @@ class ItemBar extends Layer implements ClickListener {
 	Button tipButton;
 	private boolean hurryUpPlayed;
 	private Paint paint;
+	private RectF itemRect;
 	private float scale;
 	private int width, height, top, slot, gaugeTop, gaugeHeight;
 
@@ -31,6 +32,7 @@ class ItemBar extends Layer implements ClickListener {
 		scoreTracker = tracker;
 		scale = g.getConfig().scale;
 		remaining = new ArrayList();
+		itemRect = new RectF();
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		paint.setTextSize(18 * scale);
 		tipButton = new Button(g, 0, 0, R.drawable.btn_tip);
@@ -98,7 +100,8 @@ class ItemBar extends Layer implements ClickListener {
 			float fit = (slot - 8) / (float) Math.max(src.width(), src.height());
 			float cx = i * slot + slot / 2f, cy = top + slot / 2f;
 			float hw = src.width() * fit / 2, hh = src.height() * fit / 2;
-			canvas.drawBitmap(cell.picture, src, new RectF(cx - hw, cy - hh, cx + hw, cy + hh), paint);
+			itemRect.set(cx - hw, cy - hh, cx + hw, cy + hh);
+			canvas.drawBitmap(cell.picture, src, itemRect, paint);
 		}
 		long timeLeft = scoreTracker.getRemainingTime();
 		paint.setColor(0xff546e7a);
