@@ -328,25 +328,24 @@ public class GameJobsTest {
 			game.onOptionsItemSelected(menu.findItem(id));
 	}
 
+	/** Toggles all four settings, then checks that each has taken effect. */
+	private void toggleSettingsAndCheck(GameView view, boolean nowOn) {
+		toggleSettings();
+		assertEquals(!nowOn, showsSeconds(view));
+		assertEquals(!nowOn, fullscreen());
+		miss(view);
+		assertEquals(nowOn, sounds().wasResourcePlayed(R.raw.sound_wrong));
+		assertEquals(nowOn, vibrating());
+	}
+
 	@Test
 	public void settingsToggleAndTakeEffect() throws InterruptedException {
 		GameView view = play();
 		assertTrue(shadowOf(game).getOptionsMenu().findItem(1).isChecked());
 		assertFalse(showsSeconds(view));
 
-		toggleSettings();
-		assertTrue(showsSeconds(view));
-		assertTrue(fullscreen());
-		miss(view);
-		assertFalse(sounds().wasResourcePlayed(R.raw.sound_wrong));
-		assertFalse(vibrating());
-
-		toggleSettings();
-		assertFalse(showsSeconds(view));
-		assertFalse(fullscreen());
-		miss(view);
-		assertTrue(sounds().wasResourcePlayed(R.raw.sound_wrong));
-		assertTrue(vibrating());
+		toggleSettingsAndCheck(view, false);
+		toggleSettingsAndCheck(view, true);
 
 		toggleSettings();
 		start();
