@@ -35,10 +35,10 @@ class GameEventListener implements TouchListener {
 		gameView.sound.playLevelWon();
 		gameView.level++;
 		gameView.itemBar.state = 1;
-		// The stored level is only updated while below levelCount. The panel gets the advanced
-		// level and shows it as the next level.
+		// Stores the level at the advanced position, as startLevel does, only while the position is
+		// below levelCount. The panel gets the advanced position and shows it as the next level.
 		if (gameView.level < gameView.levelCount)
-			gameView.prefs.setLevel(gameView.level);
+			gameView.prefs.setLevel((Integer)gameView.levelOrder.get(gameView.level));
 		gameView.prefs.setTotalScore(gameView.scoreTracker.getTotalScore());
 		gameView.popups.clearPopups();
 		if (gameView.resultPanel == null) {

@@ -34,7 +34,7 @@ public class GameView extends Layer {
 	int levelCount;
 	int width, height;
 	private Random random;
-	private ArrayList levelOrder;
+	ArrayList levelOrder;
 	/**
 	 * Only t == 1 shuffles the level order and resets the run here.
 	 */

@@ -3,7 +3,6 @@ package com.melmetro.android.game.yofindit;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.text.format.Time;
 import android.view.MotionEvent;
 
 import java.util.Vector;
@@ -101,9 +100,8 @@ class LevelResultPanel extends Layer {
 		// lines holds label/value pairs that draw reads two at a time, so entries must always be
 		// added in pairs.
 		lines.add(r.getString(R.string.time_elapsed));
-		Time t = new Time();
-		t.set((long)elapsedTime);
-		lines.add(t.format("%M:%S"));
+		// Minutes and seconds of the elapsed time, a duration and not a time of day.
+		lines.add(String.format("%02d:%02d", elapsedTime / 60000, elapsedTime / 1000 % 60));
 		lines.add(r.getString(R.string.level_score));
 		lines.add(String.valueOf(scoreThisLevel));
 		lines.add(r.getString(R.string.total_score));

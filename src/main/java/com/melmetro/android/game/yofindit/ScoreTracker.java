@@ -68,7 +68,7 @@ public class ScoreTracker {
 			hitPoints *= mod;
 		
 		//bonus for hitting within a specific number of seconds after the previous hit
-		float timeMod = (timeSinceLast/300);
+		float timeMod = (timeSinceLast/300f);
 		if (timeMod > 0 && timeMod < 1)
 			comboMultiplier++;
 		else
@@ -131,6 +131,7 @@ public class ScoreTracker {
 		if (hitStreak == 0) {
 		}
 		hitStreak++;
+		hintsUsed++;
 		lastTouchTime = currentTime;	
 		score = applyHintPenalty(0);
 		return score;

@@ -24,6 +24,7 @@ import android.view.WindowManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,6 +166,11 @@ public class GameJobsTest {
 		assertEquals(score, view.scoreTracker.getLevelScore());
 		assertEquals(7, view.itemBar.remaining.size());
 		assertFalse(sounds().wasResourcePlayed(R.raw.sound_good));
+
+		// A second hit soon after the first grows the combo.
+		Thread.sleep(50);
+		touchItem(view, 4);
+		assertEquals(1, (int) ReflectionHelpers.getField(view.scoreTracker, "comboMultiplier"));
 	}
 
 	@Test
@@ -185,10 +191,17 @@ public class GameJobsTest {
 	public void levelWonShowsPanelThenNextLevel() throws InterruptedException {
 		GameView view = play();
 		Cell first = view.getBoardCell();
-		findAll(view);
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			findAll(view);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 		assertTrue(sounds().wasResourcePlayed(R.raw.sound_levelwon));
 		assertEquals(1, panelButton(view).id);
-		assertEquals(2, game.preferences.level);
+		assertTrue(((String) ((List) ReflectionHelpers.getField(view.resultPanel, "lines")).get(1)).startsWith("00:"));
+		assertEquals(view.levelOrder.get(2), game.preferences.level);
 		assertEquals(view.scoreTracker.getTotalScore(), game.preferences.totalScore);
 
 		press(panelButton(view));
