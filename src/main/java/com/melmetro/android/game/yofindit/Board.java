@@ -71,7 +71,7 @@ class Board extends Layer {
 		int tip = prefs.tipActive ? cell.firstUnfound() : -1;
 		for (int i = 0; i < cell.found.length; i++) {
 			if (cell.found[i] || i == tip) {
-				Rect r = (Rect) cell.rects.get(i);
+				Rect r = cell.rects.get(i);
 				canvas.drawRect(r.left * scale, r.top * scale, r.right * scale, r.bottom * scale,
 						cell.found[i] ? foundPaint : tipPaint);
 			}

@@ -16,7 +16,7 @@ class ButtonClickAdapter implements ClickListener {
 		public void onSelectionChanged(Button button, boolean selected) {
 			Button otherButton;
 			for (int idx = 0, size = scene.buttons.size(); idx < size; idx++) {
-				otherButton = (Button)scene.buttons.get(idx);
+				otherButton = scene.buttons.get(idx);
 				if (button != otherButton)
 					otherButton.setSelected(false);
 			}

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 class Cell {
 	Bitmap picture;
-	ArrayList rects;
+	ArrayList<Rect> rects;
 	boolean[] found;
 
-	Cell(Bitmap picture, ArrayList rects) {
+	Cell(Bitmap picture, ArrayList<Rect> rects) {
 		this.picture = picture;
 		this.rects = rects;
 		found = new boolean[rects.size()];
@@ -25,7 +25,7 @@ class Cell {
 	 */
 	public int findItem(float x, float y) {
 		for (int i = 0; i < found.length; i++) {
-			if (((Rect) rects.get(i)).contains((int) x, (int) y))
+			if (rects.get(i).contains((int) x, (int) y))
 				return i;
 		}
 		return -1;

@@ -38,7 +38,7 @@ class GameEventListener implements TouchListener {
 		// Stores the level at the advanced position, as startLevel does, only while the position is
 		// below levelCount. The panel gets the advanced position and shows it as the next level.
 		if (gameView.level < gameView.levelCount)
-			gameView.prefs.setLevel((Integer)gameView.levelOrder.get(gameView.level));
+			gameView.prefs.setLevel(gameView.levelOrder.get(gameView.level));
 		gameView.prefs.setTotalScore(gameView.scoreTracker.getTotalScore());
 		gameView.popups.clearPopups();
 		if (gameView.resultPanel == null) {

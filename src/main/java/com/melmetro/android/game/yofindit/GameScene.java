@@ -14,7 +14,7 @@ import java.util.Vector;
  */
 class GameScene extends Layer {
 	YoFindit game;
-	Vector buttons;
+	Vector<Button> buttons;
 	private Paint paint;
 	private String title;
 	private float titleX, titleY;
@@ -26,7 +26,7 @@ class GameScene extends Layer {
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(36 * game.getConfig().scale);
 		title = context.getString(R.string.app_name);
-		buttons = new Vector();
+		buttons = new Vector<Button>();
 		Button play = new Button(game, 0, 0, R.drawable.btn_play);
 		play.id = 1;
 		play.setClickListener(new ButtonClickAdapter(this));
@@ -38,7 +38,7 @@ class GameScene extends Layer {
 		canvas.drawColor(0xff1a237e);
 		canvas.drawText(title, titleX, titleY, paint);
 		for (int idx = 0, size = buttons.size(); idx < size; idx++)
-			((Button) buttons.get(idx)).draw(canvas, elapsedTime);
+			buttons.get(idx).draw(canvas, elapsedTime);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ class GameScene extends Layer {
 		titleY = h / 3f;
 		float y = h / 2f;
 		for (int idx = 0, size = buttons.size(); idx < size; idx++) {
-			Button button = (Button) buttons.get(idx);
+			Button button = buttons.get(idx);
 			button.x = (w - button.width) / 2;
 			button.y = y;
 			y += button.height * 1.5f;
@@ -65,7 +65,7 @@ class GameScene extends Layer {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean taken = false;
 		for (int idx = 0, size = buttons.size(); idx < size; idx++)
-			taken |= ((Button) buttons.get(idx)).onTouchEvent(event);
+			taken |= buttons.get(idx).onTouchEvent(event);
 		return taken;
 	}
 

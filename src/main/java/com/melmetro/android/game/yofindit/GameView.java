@@ -34,7 +34,7 @@ public class GameView extends Layer {
 	int levelCount;
 	int width, height;
 	private Random random;
-	ArrayList levelOrder;
+	ArrayList<Integer> levelOrder;
 	/**
 	 * Only t == 1 shuffles the level order and resets the run here.
 	 */
@@ -71,7 +71,7 @@ public class GameView extends Layer {
 		if (board != null)
 			board.reset();
 		// levelOrder has a padding entry at index 0, so position 1 is the first shuffled level.
-		prefs.setLevel((Integer)levelOrder.get(level));
+		prefs.setLevel(levelOrder.get(level));
 		prefs.setTotalScore(0);
 		scoreTracker.reset();
 		itemBar.reset();
@@ -88,7 +88,7 @@ public class GameView extends Layer {
 		state = 1;
 		prefs.loadSettings();
 		resultPanel = null;
-		board.loadLevel((Integer)levelOrder.get(level));
+		board.loadLevel(levelOrder.get(level));
 		board.state = 0;
 		itemBar.state = 0;
 		state = 0;
@@ -207,7 +207,7 @@ public class GameView extends Layer {
 	 * adds 2 and leaves [1,3,3]; idx 0 adds 1 and leaves [3,3,3]; idx 0 adds 3.
 	 */
 	public void shuffleLevelOrder() {
-		levelOrder = new ArrayList();
+		levelOrder = new ArrayList<Integer>();
 		int[] lo = new int[GameConfig.getLevelCount()];
 		for (int i = 0; i < lo.length; i++)
 			lo[i] = i+1;

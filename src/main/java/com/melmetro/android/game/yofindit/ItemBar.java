@@ -18,7 +18,7 @@ class ItemBar extends Layer implements ClickListener {
 	private ScoreTracker scoreTracker;
 	private SoundPlayer sound;
 	private Cell cell;
-	ArrayList remaining;
+	ArrayList<Integer> remaining;
 	Button tipButton;
 	private boolean hurryUpPlayed;
 	private Paint paint;
@@ -31,7 +31,7 @@ class ItemBar extends Layer implements ClickListener {
 		sound = g.getSoundPlayer();
 		scoreTracker = tracker;
 		scale = g.getConfig().scale;
-		remaining = new ArrayList();
+		remaining = new ArrayList<Integer>();
 		itemRect = new RectF();
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		paint.setTextSize(18 * scale);
@@ -96,7 +96,7 @@ class ItemBar extends Layer implements ClickListener {
 		canvas.drawRect(0, top, width, height, paint);
 		// Each item keeps its shape, as large as its slot allows.
 		for (int i = 0; i < remaining.size(); i++) {
-			Rect src = (Rect) cell.rects.get((Integer) remaining.get(i));
+			Rect src = cell.rects.get(remaining.get(i));
 			float fit = (slot - 8) / (float) Math.max(src.width(), src.height());
 			float cx = i * slot + slot / 2f, cy = top + slot / 2f;
 			float hw = src.width() * fit / 2, hh = src.height() * fit / 2;

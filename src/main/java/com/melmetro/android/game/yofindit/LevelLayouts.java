@@ -35,11 +35,10 @@ class LevelLayouts
      * number, including 0 or a negative one, falls through the switch and returns an empty list
      * rather than failing.
      */
-    static ArrayList buildLevelRects (int level) {
+    static ArrayList <Rect> buildLevelRects (int level) {
         // A new list and new Rect objects are made on every call, so a caller may change them
-        // without affecting later calls. The list is returned raw, so its elements come back as
-        // Object and need a cast to Rect.
-        ArrayList rectList = new ArrayList <Rect> ();
+        // without affecting later calls.
+        ArrayList <Rect> rectList = new ArrayList <Rect> ();
 
         switch (level) {
             case 1:

@@ -12,7 +12,7 @@ import java.util.Vector;
  * one button, with id 1 for next level and id 2 for the menu.
  */
 class LevelResultPanel extends Layer {
-	private Vector lines;
+	private Vector<String> lines;
 	private String message;
 	private String title;
 	private float messageX;
@@ -43,7 +43,7 @@ class LevelResultPanel extends Layer {
 	          int scoreSoFar,
 	          int level,
 	          int tipsLeft) {
-		lines = new Vector();
+		lines = new Vector<String>();
 		lineHeight = 18;
 		titleSize = 28;
 		game = g;
@@ -129,11 +129,11 @@ class LevelResultPanel extends Layer {
         
 		paint.setTextSize(lineHeight);
 		//draw the text
-		float y = (float)lineTop;
+		float y = lineTop;
         int size = lines.size();
         for(int idx = 0; idx < size; idx+=2) {
-        	String strItem = (String)lines.get(idx);
-        	String strValue = (String)lines.get(idx+1);
+        	String strItem = lines.get(idx);
+        	String strValue = lines.get(idx+1);
             float width = paint.measureText(strItem);
             // Labels end at centerX and values start 20 px right of it. slideOffset pushes both
             // outward and starts at centerX, so the text slides in from the sides.
@@ -144,7 +144,7 @@ class LevelResultPanel extends Layer {
             OutlinedTextRenderer.drawOutlinedText(canvas, paint, strValue, x, y - (lineHeight+10), textColor, highlightColor);
         }
         if (allLevelsDone || timedOut)
-        	OutlinedTextRenderer.drawOutlinedText(canvas, paint, message, (float)messageX, (float)(y+lineHeight+20), 0xffff0000, highlightColor);
+        	OutlinedTextRenderer.drawOutlinedText(canvas, paint, message, messageX, y+lineHeight+20, 0xffff0000, highlightColor);
         // Slide the lines in from the sides until they reach their place.
         if (slideOffset > 0) {
         	// With lineTop 300 and elapsedTime 0.016, the offset drops by 300 * 2 * 0.016 - 1 =

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Floating score numbers that fade out and are removed once their alpha reaches zero.
  */
 public class ScorePopups extends Layer {
-	private ArrayList popupList;
+	private ArrayList<ScorePopup> popupList;
 	private int width, height;
 	private Paint paint;
 	private YoFindit game;
@@ -20,14 +20,14 @@ public class ScorePopups extends Layer {
 		super();
 		game = g;
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		popupList = new ArrayList();
+		popupList = new ArrayList<ScorePopup>();
 	}
 
 	@Override
 	public void draw(Canvas canvas, float elapsedTime) {
 		ScorePopup sp;
 		for (int idx = 0, size = popupList.size(); idx < size; idx++) {
-			sp = (ScorePopup) popupList.get(idx);
+			sp = popupList.get(idx);
 			paint.setTextSize(sp.textSize);
 			paint.setColor(sp.color);
 			paint.setAlpha(sp.alpha);
@@ -47,7 +47,7 @@ public class ScorePopups extends Layer {
 			int pos = popupList.size()-1;
 			// Walks backwards so removing an entry does not shift the ones still to visit.
 			while (pos >= 0) {
-				sp = (ScorePopup) popupList.get(pos);
+				sp = popupList.get(pos);
 				// At 100 per elapsed unit, a popup at full alpha 255 lasts about 2.55 units.
 				sp.alpha -= 100 * elapsedTime;
 				if (sp.alpha <= 0)

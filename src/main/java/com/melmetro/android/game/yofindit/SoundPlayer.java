@@ -14,7 +14,7 @@ class SoundPlayer {
 	private AudioManager audioManager;
 	private boolean enabled;
 	private SoundPool soundPool;
-	private HashMap sounds;
+	private HashMap<Integer, Integer> sounds;
 	
 	SoundPlayer(Context context) {
 		super();
@@ -27,7 +27,7 @@ class SoundPlayer {
 	private void loadSounds() {
 		// Up to 5 sounds can play at once on the music stream.
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-		sounds = new HashMap();
+		sounds = new HashMap<Integer, Integer>();
 		sounds.put(1, soundPool.load(context, R.raw.sound_good, 1));
 		sounds.put(2, soundPool.load(context, R.raw.sound_hurryup, 1));
 		sounds.put(3, soundPool.load(context, R.raw.sound_startlevel, 1));
@@ -44,12 +44,12 @@ class SoundPlayer {
 		//Determine how loud to set the volume based on current stream volume.
 		if (enabled) {
 			float streamVolumeMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			float streamVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			// Volume follows the music stream: a stream volume of 5 out of a maximum of 15 plays
 			// at 0.33.
 			float volumeRatio = streamVolume/streamVolumeMax; 
 				// Plays once, with no loop, at normal rate.
-				soundPool.play((Integer)sounds.get(soundType), volumeRatio, volumeRatio, 1, 0, 1f);
+				soundPool.play(sounds.get(soundType), volumeRatio, volumeRatio, 1, 0, 1f);
 		}
 	}
 	

@@ -56,7 +56,7 @@ public class GameJobsTest {
 
 	private GameView play() throws InterruptedException {
 		start();
-		press((Button) game.gameScene.buttons.get(0));
+		press(game.gameScene.buttons.get(0));
 		return (GameView) game.currentLayer;
 	}
 
@@ -81,7 +81,7 @@ public class GameJobsTest {
 	}
 
 	private void touchItem(GameView view, int item) {
-		Rect r = (Rect) view.getBoardCell().rects.get(item);
+		Rect r = view.getBoardCell().rects.get(item);
 		float scale = view.width / (float) Board.PICTURE_WIDTH;
 		touch(r.exactCenterX() * scale, r.exactCenterY() * scale);
 	}
@@ -136,7 +136,7 @@ public class GameJobsTest {
 		start();
 		assertTrue(System.currentTimeMillis() - began >= 3000);
 		assertSame(game.gameScene, game.currentLayer);
-		assertEquals(1, ((Button) game.gameScene.buttons.get(0)).id);
+		assertEquals(1, game.gameScene.buttons.get(0).id);
 	}
 
 	@Test
@@ -201,7 +201,7 @@ public class GameJobsTest {
 		assertTrue(sounds().wasResourcePlayed(R.raw.sound_levelwon));
 		assertEquals(1, panelButton(view).id);
 		assertTrue(((String) ((List) ReflectionHelpers.getField(view.resultPanel, "lines")).get(1)).startsWith("00:"));
-		assertEquals(view.levelOrder.get(2), game.preferences.level);
+		assertEquals((int) view.levelOrder.get(2), game.preferences.level);
 		assertEquals(view.scoreTracker.getTotalScore(), game.preferences.totalScore);
 
 		press(panelButton(view));
@@ -227,7 +227,7 @@ public class GameJobsTest {
 
 		press(panelButton(view));
 		assertSame(game.gameScene, game.currentLayer);
-		press((Button) game.gameScene.buttons.get(0));
+		press(game.gameScene.buttons.get(0));
 		assertNotSame(view, game.currentLayer);
 		assertEquals(0, ((GameView) game.currentLayer).scoreTracker.getTotalScore());
 	}
@@ -295,7 +295,7 @@ public class GameJobsTest {
 	}
 
 	private String outline(GameView view, int item) {
-		Rect r = (Rect) view.getBoardCell().rects.get(item);
+		Rect r = view.getBoardCell().rects.get(item);
 		float scale = view.width / (float) Board.PICTURE_WIDTH;
 		return (int) (r.left * scale) + "," + (int) (r.top * scale);
 	}

@@ -125,13 +125,13 @@ public class GameRulesTest {
 	public void everyLevelHasEightSeparateItemsInsideThePicture() {
 		Rect picture = new Rect(0, 0, Board.PICTURE_WIDTH, Board.PICTURE_HEIGHT);
 		for (int level = 1; level <= GameConfig.getLevelCount(); level++) {
-			ArrayList rects = LevelLayouts.buildLevelRects(level);
+			ArrayList<Rect> rects = LevelLayouts.buildLevelRects(level);
 			assertEquals(8, rects.size());
 			for (int i = 0; i < rects.size(); i++) {
-				Rect r = (Rect) rects.get(i);
+				Rect r = rects.get(i);
 				assertTrue(!r.isEmpty() && picture.contains(r));
 				for (int j = i + 1; j < rects.size(); j++)
-					assertFalse(Rect.intersects(r, (Rect) rects.get(j)));
+					assertFalse(Rect.intersects(r, rects.get(j)));
 			}
 		}
 		assertTrue(LevelLayouts.buildLevelRects(0).isEmpty());
