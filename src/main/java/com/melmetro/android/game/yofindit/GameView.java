@@ -163,8 +163,7 @@ public class GameView extends Layer {
 			// The board is only created once the view size is known, and creating it also loads
 			// the current level.
 			board = new Board(game);
-			TouchListener l = new GameEventListener(this);
-			board.setTouchListener(l);
+			board.setTouchListener(new GameEventListener(this));
 			board.onSizeChanged(w, h);
 			endLevel(false);
 		}

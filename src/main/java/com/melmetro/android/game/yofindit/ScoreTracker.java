@@ -124,17 +124,13 @@ public class ScoreTracker {
 	}
 	
 	public int useHint() {
-		int score;
 		long currentTime = System.currentTimeMillis();
 		if (firstMoveDelay == 0)
 			firstMoveDelay = currentTime - startTime;
-		if (hitStreak == 0) {
-		}
 		hitStreak++;
 		hintsUsed++;
 		lastTouchTime = currentTime;	
-		score = applyHintPenalty(0);
-		return score;
+		return applyHintPenalty(0);
 	}
 	
 	/**
