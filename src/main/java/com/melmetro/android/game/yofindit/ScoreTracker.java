@@ -9,10 +9,10 @@ public class ScoreTracker {
 	private long lastTouchTime;
 	private long pauseStart;
 	private long pausedTotal;
-	private long lastTickTime;
+	private long lastHitTime;
 	private long firstMoveDelay;
 	private int moveCount;
-	private int hitStreak;
+	private int hintStreak;
 	private int comboMultiplier;
 	private int levelScore;
 	private int hintsUsed;
@@ -21,10 +21,10 @@ public class ScoreTracker {
 	private long timeLimit;
 	private boolean paused;
 	
-	ScoreTracker(int moves, long limitSeconds) {
+	ScoreTracker(int moves, long limitMillis) {
 		super();
 		moveLimit = moves;
-		timeLimit = limitSeconds;
+		timeLimit = limitMillis;
 		bonusTotal = 0;
 		resetState();
 	}
@@ -35,11 +35,11 @@ public class ScoreTracker {
 		startTime = System.currentTimeMillis();
 		pauseStart = 0;
 		pausedTotal = 0;
-		lastTickTime = 0;
+		lastHitTime = 0;
 		lastTouchTime = 0;
 		firstMoveDelay = 0;
 		moveCount = 0;
-		hitStreak = 0;
+		hintStreak = 0;
 		comboMultiplier = 1;
 		hintsUsed = 0;
 	}
@@ -49,19 +49,19 @@ public class ScoreTracker {
 		float hitPoints;
 		// firstMoveDelay in tenths of the limit: a delay of a quarter of the limit gives 2, so 120
 		// base points.
-		int delayPercent = (int)(firstMoveDelay/((float)timeLimit)*10);
-		if (delayPercent <= 1)
+		int delayTenths = (int)(firstMoveDelay/((float)timeLimit)*10);
+		if (delayTenths <= 1)
 			hitPoints = 150;
-		else if (delayPercent == 2)
+		else if (delayTenths == 2)
 			hitPoints = 120;
-		else if (delayPercent == 3)
+		else if (delayTenths == 3)
 			hitPoints = 100;
-		else if (delayPercent == 4)
+		else if (delayTenths == 4)
 			hitPoints = 90;
 		else hitPoints = 75;
 		// -ln of the fraction of the limit used at this hit, capped at 10. A hit at 10% of the
 		// limit multiplies by about 2.3; past about 37% the factor is below 1.
-		float mod = -1 * (float)Math.log(((float)(lastTickTime - startTime))/timeLimit)  ;
+		float mod = -1 * (float)Math.log(((float)(lastHitTime - startTime))/timeLimit)  ;
 		if (mod >= 10)
 			hitPoints *= 10;
 		else
@@ -78,8 +78,8 @@ public class ScoreTracker {
 				hitPoints *= (float) Math.pow(1 + (0.5/timeMod), 2);
 		}
 		hitPoints *= (1 + comboMultiplier*comboMultiplier*.5f);
-		int streakBonus = hitStreak/2;
-		hitPoints *= (1 - streakBonus * streakBonus * .1f);
+		int streakPenalty = hintStreak/2;
+		hitPoints *= (1 - streakPenalty * streakPenalty * .1f);
 		hitPoints *= (1f/(hintsUsed*hintsUsed + 1));
 		//Bonus for a quick first touch
 		if (firstMoveDelay < 1000) {
@@ -90,7 +90,7 @@ public class ScoreTracker {
 			hitPoints = 10;
 		levelScore += (int)hitPoints;
 		lastTouchTime = 0;
-		hitStreak = 0;
+		hintStreak = 0;
 		return (int)hitPoints;
 	}
 	
@@ -99,7 +99,7 @@ public class ScoreTracker {
 	 * off the remaining time.
 	 */
 	private int applyHintPenalty(long timeSinceLast) {
-		int penalty = (hitStreak/3) * 100;
+		int penalty = (hintStreak/3) * 100;
 		if (penalty > 400)
 			penalty = 400;
 		levelScore -= penalty;
@@ -117,9 +117,9 @@ public class ScoreTracker {
 		if (firstMoveDelay == 0)
 			firstMoveDelay = currentTime - startTime;
 		long timeSinceLast = 0;
-		if (lastTickTime != 0)
-			timeSinceLast = currentTime - lastTickTime;
-		lastTickTime = currentTime;
+		if (lastHitTime != 0)
+			timeSinceLast = currentTime - lastHitTime;
+		lastHitTime = currentTime;
 		return computeHitScore(timeSinceLast);
 	}
 	
@@ -127,7 +127,7 @@ public class ScoreTracker {
 		long currentTime = System.currentTimeMillis();
 		if (firstMoveDelay == 0)
 			firstMoveDelay = currentTime - startTime;
-		hitStreak++;
+		hintStreak++;
 		hintsUsed++;
 		lastTouchTime = currentTime;	
 		return applyHintPenalty(0);
@@ -142,8 +142,8 @@ public class ScoreTracker {
 			long timePaused = System.currentTimeMillis() - pauseStart;
 			pausedTotal += timePaused;
 			startTime += timePaused;
-			if (lastTickTime > 0)
-				lastTickTime += timePaused;
+			if (lastHitTime > 0)
+				lastHitTime += timePaused;
 			if (lastTouchTime > 0)
 				lastTouchTime += timePaused;
 			paused = false;
