@@ -36,9 +36,9 @@ public class GameView extends Layer {
 	private Random random;
 	ArrayList<Integer> levelOrder;
 	/**
-	 * Only t == 1 shuffles the level order and resets the run here.
+	 * Only mode == 1 shuffles the level order and resets the run here.
 	 */
-	GameView(YoFindit g, int t) {
+	GameView(YoFindit g, int mode) {
 		
 		game = g;
 		//Get references to the game preference, configuration, sound services
@@ -57,15 +57,15 @@ public class GameView extends Layer {
 		itemBar = new ItemBar(game, scoreTracker);
 		random = new Random();
 		popups = new ScorePopups(game);
-		if (t == 1)
-			startLevel();
+		if (mode == 1)
+			startRun();
 	}
 	
 	/**
 	 * Begins a new run: reshuffles the levels, goes back to the first position in the order and
 	 * stores a total score of zero.
 	 */
-	public void startLevel() {
+	public void startRun() {
 		shuffleLevelOrder();
 		level = 1;
 		if (board != null)
@@ -81,9 +81,9 @@ public class GameView extends Layer {
 	 * Loads the level at the current position in levelOrder and restarts the level timer.
 	 * shouldRestart first begins a whole new run.
 	 */
-	public void endLevel(boolean shouldRestart) { 
+	public void loadLevel(boolean shouldRestart) { 
 		if (shouldRestart)
-			startLevel();
+			startRun();
 		// Held at 1 while the level loads, then set back to 0.
 		state = 1;
 		prefs.loadSettings();
@@ -114,7 +114,7 @@ public class GameView extends Layer {
 			if (resultPanel.state == 2) {
 				resultPanel.resetButton();
 				resultPanel = null;
-				endLevel(false);
+				loadLevel(false);
 			}
 			else if (resultPanel.state == 0)
 				resultPanel.draw(canvas, elapsedTime);
@@ -165,7 +165,7 @@ public class GameView extends Layer {
 			board = new Board(game);
 			board.setTouchListener(new GameEventListener(this));
 			board.onSizeChanged(w, h);
-			endLevel(false);
+			loadLevel(false);
 		}
 		if (itemBar != null)
 			itemBar.onSizeChanged(w, h);
@@ -207,17 +207,17 @@ public class GameView extends Layer {
 	 */
 	public void shuffleLevelOrder() {
 		levelOrder = new ArrayList<Integer>();
-		int[] lo = new int[GameConfig.getLevelCount()];
-		for (int i = 0; i < lo.length; i++)
-			lo[i] = i+1;
-		for (int i = 0; i < lo.length; i++) {
-			int idx = random.nextInt(lo.length - i);
-			levelOrder.add(lo[idx]);
-			// Moves the last unused value into the drawn slot, so the first lo.length - 1 - i
+		int[] pool = new int[GameConfig.getLevelCount()];
+		for (int i = 0; i < pool.length; i++)
+			pool[i] = i+1;
+		for (int i = 0; i < pool.length; i++) {
+			int idx = random.nextInt(pool.length - i);
+			levelOrder.add(pool[idx]);
+			// Moves the last unused value into the drawn slot, so the first pool.length - 1 - i
 			// entries are still undrawn.
-			lo[idx] = lo[lo.length - 1 - i];
+			pool[idx] = pool[pool.length - 1 - i];
 		}
-		levelOrder.add(0, lo[0]);	
+		levelOrder.add(0, pool[0]);	
 	}
 	
 	public Cell getBoardCell() {
@@ -235,7 +235,7 @@ public class GameView extends Layer {
             .setPositiveButton(android.R.string.yes, new OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int whichButton) {
-                	endLevel(true);
+                	loadLevel(true);
                 }
             })
             .setNeutralButton(android.R.string.no, new OnClickListener() {
