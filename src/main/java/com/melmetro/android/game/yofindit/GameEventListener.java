@@ -9,7 +9,7 @@ class GameEventListener implements TouchListener {
 		this.gameView = gameView;
 	}
 	
-	public void onHit(float x, float y, int containerType) {
+	public void onHit(float x, float y, int item) {
 		int points = gameView.scoreTracker.registerHit();
 		gameView.popups.addPopup(points, x, y);
 		gameView.itemBar.onHit();
@@ -19,7 +19,7 @@ class GameEventListener implements TouchListener {
 	/**
 	 * A miss goes through useHint, so it costs points and 5000 ms of time.
 	 */
-	public void onMiss(float x, float y, int itemType) {
+	public void onMiss(float x, float y, int item) {
 		int points = gameView.scoreTracker.useHint();
 		gameView.popups.addPopup(points, x, y);
 		gameView.itemBar.onMiss();
@@ -35,7 +35,7 @@ class GameEventListener implements TouchListener {
 		gameView.sound.playLevelWon();
 		gameView.level++;
 		gameView.itemBar.state = 1;
-		// Stores the level at the advanced position, as startLevel does, only while the position is
+		// Stores the level at the advanced position, as startRun does, only while the position is
 		// below levelCount. The panel gets the advanced position and shows it as the next level.
 		if (gameView.level < gameView.levelCount)
 			gameView.prefs.setLevel(gameView.levelOrder.get(gameView.level));

@@ -78,11 +78,11 @@ class GamePreferences {
 		}
 	}
 	
-	public void setShowTime(boolean showTme) {
+	public void setShowTime(boolean show) {
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean("show_time", showTme);
+		editor.putBoolean("show_time", show);
 		editor.commit();
-		showTime = showTme;
+		showTime = show;
 	}
 	
 	public void setTotalScore(int totalScore) {
