@@ -1,7 +1,7 @@
 package com.melmetro.android.game.yofindit;
 
 /**
- * Times a level from startTime and scores hits and hint uses. bonusTotal holds the banked scores
+ * Times a level from startTime and scores hits and hint uses. bankedScore holds the banked scores
  * of finished levels.
  */
 public class ScoreTracker {
@@ -17,7 +17,7 @@ public class ScoreTracker {
 	private int levelScore;
 	private int hintsUsed;
 	private int moveLimit;
-	private int bonusTotal;
+	private int bankedScore;
 	private long timeLimit;
 	private boolean paused;
 	
@@ -25,7 +25,7 @@ public class ScoreTracker {
 		super();
 		moveLimit = moves;
 		timeLimit = limitMillis;
-		bonusTotal = 0;
+		bankedScore = 0;
 		resetState();
 	}
 	
@@ -157,14 +157,14 @@ public class ScoreTracker {
 	 */
 	public void finishLevel() {
 		if (moveCount > 0) {
-			bonusTotal += levelScore;
+			bankedScore += levelScore;
 			
 		}
 		resetState();
 	}
 	
 	public void reset() {
-		bonusTotal = 0;
+		bankedScore = 0;
 		resetState();
 	}
 	
@@ -178,7 +178,7 @@ public class ScoreTracker {
 	}
 	
 	public int getTotalScore() {
-		return bonusTotal + levelScore;
+		return bankedScore + levelScore;
 	}
 	
 	public long getRemainingTime() {
